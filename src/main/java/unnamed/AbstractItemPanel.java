@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Holds two item groups for a panel.
  */
-public abstract class AbstractItemPanel implements au{
+public abstract class AbstractItemPanel implements Animation{
 
 	//Instances representing right and left items groups
-	private ak right = null;
-	private ak left = null;
+	private Widget right = null;
+	private Widget left = null;
 
 	/**
 	 * Sets the items.
@@ -17,14 +19,14 @@ public abstract class AbstractItemPanel implements au{
 	 * @param left
 	 * the left item group
 	 */
-	public final void setItems(ak right, ak left){
+	public final void setItems(Widget right, Widget left){
 		this.right = right;
 		this.left = left;		
 
 		// The instanceof test already fails on null, so the null checks change nothing; each
-		// non-null group that is a j gets k_3 called once per setItems.
-		if((right != null) && right instanceof j) ((j)right).k_3();
-		if((left != null) && left instanceof j) ((j)left).k_3();	
+		// non-null group that is a Panel gets layoutContainer called once per setItems.
+		if((right != null) && right instanceof Panel) ((Panel)right).layoutContainer();
+		if((left != null) && left instanceof Panel) ((Panel)left).layoutContainer();	
 	}
 	
 	
@@ -33,7 +35,7 @@ public abstract class AbstractItemPanel implements au{
 	 * 
 	 * @return the right items
 	 */
-	public final ak getRight(){
+	public final Widget getRight(){
 		return right;
 	}
 
@@ -42,7 +44,7 @@ public abstract class AbstractItemPanel implements au{
 	 * 
 	 * @return the left items
 	 */
-	public final ak getLeft(){
+	public final Widget getLeft(){
 		return left;
 	}	
 
@@ -57,7 +59,7 @@ public abstract class AbstractItemPanel implements au{
 	public void onShow() {	
 	}
 
-	public abstract void render(c gc);
+	public abstract void render(Graphics gc);
 
 	public abstract boolean isFocusable();
 		

@@ -11,12 +11,12 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 		private Graphics cachedGraphics;
 
 		public final void run() {
-			// Polls every 50 ms on the shared f.b() lock until stopped; setStopped's notify ends
+			// Polls every 50 ms on the shared display lock until stopped; setStopped's notify ends
 			// the wait early.
 			while (!stopped) {
-				synchronized (f.b()) {
+				synchronized (DisplayManager.getDisplayLock()) {
 					try {
-						f.b().wait(50);
+						DisplayManager.getDisplayLock().wait(50);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -34,57 +34,57 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 		}
 
 		protected final void keyPressed(int keyCode) {
-			f.a(owner, keyCode);
+			owner.keyPressed(keyCode);
 		}
 
 		protected final void keyReleased(int keyCode) {
-			f.b(owner, keyCode);
+			owner.keyReleased(keyCode);
 		}
 
 		protected final void pointerDragged(int x, int y) {
-			f.a(owner, x, y);
+			owner.pointerDragged(x, y);
 		}
 
 		protected final void pointerPressed(int x, int y) {
-			f.b(owner, x, y);
+			owner.pointerPressed(x, y);
 		}
 
 		protected final void pointerReleased(int x, int y) {
-			f.c(owner, x, y);
+			owner.pointerReleased(x, y);
 		}
 
 		protected final void sizeChanged(int w, int h) {
-				f.d(owner, w, h);
+				owner.sizeChanged(w, h);
 		}
 
 		protected final void hideNotify() {
-			f.a_13(owner);
+			owner.hideNotify();
 		}
 
 		protected final void showNotify() {
-			f.b(owner);
+			owner.showNotify();
 		}
 
 		public final void commandAction(Command cmd, Displayable displayable) {
-			if (displayable == owner.a_15) {
+			if (displayable == owner.textBox) {
 				// Returns the display to the owner's view before handling the command.
-				f.a_17.setCurrent(f.a(owner));
+				DisplayManager.display.setCurrent(owner.getCanvas());
 
-				// Only the f.a_13 command passes the entered text on to aa; any other command just
+				// Only the confirm command passes the entered text on to the edited widget; any other command just
 				// closes.
-				if (cmd == f.a_13) {
-					String button = owner.a_15.getString();
+				if (cmd == DisplayManager.confirmCommand) {
+					String button = owner.textBox.getString();
 
-					aa.a(owner.a_16, button);
+					DisplayManager.onEditingComplete(owner.editedWidget, button);
 				}
 
 				// Cleared so later commands from the old displayable no longer match.
-				owner.a_15 = null;
-				((GameCanvasView)f.a(owner)).setStopped(true);
+				owner.textBox = null;
+				((GameCanvasView)owner.getCanvas()).setStopped(true);
 			}
 		}
 
-		GameCanvasView(f owner){
+		GameCanvasView(DisplayManager owner){
 			super(false);
 			this.owner = owner;
 		}
@@ -98,10 +98,10 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 
 			// The flag is set before notify, so the woken loop sees it and exits.
 			this.stopped = stopped;
-			synchronized (f.b()) {
-				f.b().notify();
+			synchronized (DisplayManager.getDisplayLock()) {
+				DisplayManager.getDisplayLock().notify();
 			}
 
 		}
-		private final f owner;
+		private final DisplayManager owner;
 	}

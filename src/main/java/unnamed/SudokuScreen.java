@@ -3,42 +3,42 @@ package unnamed;
 import com.caltenex.controller.GameManager;
 import java.util.Vector;
 
-public final class SudokuScreen extends bf implements av, aw {
+public final class SudokuScreen extends Screen implements ActionListener, FocusListener {
 
 	private int selectedValue;
 
 	int cellWidth = 25;
 	int cellHeight = 25;
 	private int[] givenCells;
-	private bk input;
+	private TextField input;
 
 	private GameManager controller;
-	private ar[] menuItems;
-	private be font;
+	private Command[] menuItems;
+	private FontFace font;
 	private int[][] puzzle;
 	private int bgColor = 0xC51D93;
 
-	private y timer;
+	private GameTimer timer;
 
-	private j grid;
+	private Panel grid;
 
 	public SudokuScreen(GameManager controller) {
 		this.controller = controller;		
-		int w = g();
-		int h = h();
+		int w = getWidth();
+		int h = getHeight();
 
 		// Both sides must be at least 200 for the large font and 25-pixel cells; otherwise cells
 		// shrink to 15 and the small font is used.
 		if(w >= 200 && h >= 200){		
-			font = controller.resources.a_3("sudoku_font");
+			font = controller.resources.getFont("sudoku_font");
 		}
 		else {
 			cellWidth = 15;
 			cellHeight = 15;
-			font = controller.resources.a_3("sudoku_font_s");
+			font = controller.resources.getFont("sudoku_font_s");
 		}	
 
-		puzzle = controller.board.a(controller.getLevel());
+		puzzle = controller.board.createPuzzle(controller.getLevel());
 		
 		// Counts non-zero (given) cells so givenCells is sized exactly; createGrid fills it in
 		// row-major order.
@@ -52,101 +52,101 @@ public final class SudokuScreen extends bf implements av, aw {
 		
 		givenCells = new int[cellCount];
 
-		b_8().a(bgColor);		
+		getStyle().setBgColor(bgColor);		
 		
-		a_22(0).b_8().a(font);
-		a_22(1).b_8().a(font);
+		getSoftButton(0).getStyle().setFont(font);
+		getSoftButton(1).getStyle().setFont(font);
 		
-		a_22(0).b_8().b(0xffffff);
-		a_22(1).b_8().b(0xffffff);			
+		getSoftButton(0).getStyle().setFgColor(0xffffff);
+		getSoftButton(1).getStyle().setFgColor(0xffffff);			
 		
-		a_22(0).b_8().c(0xff);
-		a_22(1).b_8().c(0xff);
+		getSoftButton(0).getStyle().setBgTransparency(0xff);
+		getSoftButton(1).getStyle().setBgTransparency(0xff);
 		
-		a_22(0).b_8().a(8916324);
-		a_22(1).b_8().a(8916324);
+		getSoftButton(0).getStyle().setBgColor(8916324);
+		getSoftButton(1).getStyle().setBgColor(8916324);
 		
-		a_20().c(0);
+		getTitleStyle().setBgTransparency(0);
 		
 
-		a_22(0).b_8().a(i.a(6, 6, 0));
-		a_22(1).b_8().a(i.a(6, 6, 0));
+		getSoftButton(0).getStyle().setBorder(Border.createRoundBorder(6, 6, 0));
+		getSoftButton(1).getStyle().setBorder(Border.createRoundBorder(6, 6, 0));
 		
 		
-		a_22(0).k(4);
-		a_22(1).k(4);
+		getSoftButton(0).getStyle().setAlignment(4);
+		getSoftButton(1).getStyle().setAlignment(4);
 		
-		a(new x(g(), h()));
+		setLayout(new CoordinateLayout(getWidth(), getHeight()));
 		
-		timer = new y(controller);
+		timer = new GameTimer(controller);
 		// Places the timer at the bottom-right corner, 2 pixels in from each edge.
-		timer.d(g() - timer.b().a()- 2);
-		timer.e(h() - timer.b().b()- 2);
-		a_15(timer);
-		timer.e();
-		timer.h(false);
+		timer.setX(getWidth() - timer.getPreferredSize().getWidth()- 2);
+		timer.setY(getHeight() - timer.getPreferredSize().getHeight()- 2);
+		addComponent(timer);
+		timer.start();
+		timer.setFocusable(false);
 		
 
-		bd lbl = new bd(GameManager.getInstance().strings.get("score") +  " : " + controller.getScore());
-		lbl.b_8().a(font);
-		lbl.b_8().b(0xffffff);
+		TextLabel lbl = new TextLabel(GameManager.getInstance().strings.get("score") +  " : " + controller.getScore());
+		lbl.getStyle().setFont(font);
+		lbl.getStyle().setFgColor(0xffffff);
 
-		lbl.b_8().a(8916324);
+		lbl.getStyle().setBgColor(8916324);
 		
-		lbl.b_8().a(i.a(7, 7, 5505340));
+		lbl.getStyle().setBorder(Border.createRoundBorder(7, 7, 5505340));
 
-		lbl.d(5);
-		lbl.e(h() - lbl.b().b()- 2);
-		lbl.h(false);
-		a_15(lbl);	
+		lbl.setX(5);
+		lbl.setY(getHeight() - lbl.getPreferredSize().getHeight()- 2);
+		lbl.setFocusable(false);
+		addComponent(lbl);	
 		
 
-		input = new bk();
-		input.e("123");
-		input.k(2);		
-		input.g(false);
-		input.h(false);
+		input = new TextField();
+		input.setInputMode("123");
+		input.getStyle().setAlignment(2);		
+		input.setFocus(false);
+		input.setFocusable(false);
 		
 		new Vector(9 * 9);
 		grid = createGrid();
 		// Centres the grid horizontally, then shifts it 20 pixels up from the vertical centre.
-		grid.d(g() / 2 - grid.b().a() / 2 - 2);
-		grid.e(h() / 2 - grid.b().b() / 2 - 20);		
-		a_15(grid);
+		grid.setX(getWidth() / 2 - grid.getPreferredSize().getWidth() / 2 - 2);
+		grid.setY(getHeight() / 2 - grid.getPreferredSize().getHeight() / 2 - 20);		
+		addComponent(grid);
 		
-		a_15(input);
+		addComponent(input);
 		
 		createMenu();		
 				
-		a((av)this);
-		a((aw)this);
+		addCommandListener(this);
+		addFocusListener(this);
 	}
 
 
 	private void createMenu(){
-		menuItems = new ar[2];
-		menuItems[0] = new ar(GameManager.getInstance().strings.get("exit").toString(), 1);
-		menuItems[1] = new ar(GameManager.getInstance().strings.get("finish").toString(), 2);
+		menuItems = new Command[2];
+		menuItems[0] = new Command(GameManager.getInstance().strings.get("exit").toString(), 1);
+		menuItems[1] = new Command(GameManager.getInstance().strings.get("finish").toString(), 2);
 
 		for(int i = 0; i<menuItems.length; i++)
-			e(menuItems[i]);
+			addCommand(menuItems[i]);
 	}
 
 
-	private j createGrid(){
+	private Panel createGrid(){
 		// Panel size is 9 cells plus 10 pixels for the two block gaps; with 25-pixel cells,
 		// 9*25+10 = 235.
-		j panel = new j(new x(9 * cellWidth + 10, 9 * cellHeight + 10));
+		Panel panel = new Panel(new CoordinateLayout(9 * cellWidth + 10, 9 * cellHeight + 10));
 
 		int x = 0, y = 0, c = 0;
 
 		for(int row = 0; row<9; row++){
 			x = 0;
 			for(int col = 0; col<9; col++){
-				g label = new h(this);				
+				Button label = new CellButton(this);				
 				// The label text is the cell index row*9+col (0 to 80), which onCellSelected and
 				// isGiven parse back.
-				label.a(row * 9 + col + "");
+				label.setName(row * 9 + col + "");
 
 				// extra spacing between the 3x3 blocks
 				if(col == 3) x = 5;
@@ -155,47 +155,47 @@ public final class SudokuScreen extends bf implements av, aw {
 				if(row == 6) y = 10;
 
 				int xx = col * cellWidth + x, yy = row * cellHeight + y;
-				label.e(yy);
-				label.d(xx);
+				label.setY(yy);
+				label.setX(xx);
 				
 				if(puzzle[row][col] != 0){
-					label.b_8().b(0);
-					label.d_4().b(0);
-					label.a_2().b(0);
+					label.getStyle().setFgColor(0);
+					label.getSelectedStyle().setFgColor(0);
+					label.getPressedStyle().setFgColor(0);
 					// Given cells show two spaces then the digit; empty cells show just two
 					// spaces, a length of 2.
-					label.d("  " + puzzle[row][col]);
+					label.setText("  " + puzzle[row][col]);
 					
 					givenCells[c] = row * 9 + col;
 						c++;
-					label.d_4().a(i.a(5, 5, 0));
-					label.c_5().a(GameManager.colors[controller.colorIndex]);
-					label.d_4().a(GameManager.colorsAltTwo[controller.colorIndex]);
-					label.a_2().a(GameManager.colorsAltTwo[controller.colorIndex]);
+					label.getSelectedStyle().setBorder(Border.createRoundBorder(5, 5, 0));
+					label.getStyle().setBgColor(GameManager.colors[controller.colorIndex]);
+					label.getSelectedStyle().setBgColor(GameManager.colorsAltTwo[controller.colorIndex]);
+					label.getPressedStyle().setBgColor(GameManager.colorsAltTwo[controller.colorIndex]);
 				}
 				else {
-					label.d("  ");
-					label.d_4().a(i.a(5, 5, 0));
-					label.c_5().a(GameManager.colorsAlt[controller.colorIndex]);
-					label.d_4().a(GameManager.colorsAltTwo[controller.colorIndex]);
-					label.a_2().a(GameManager.colorsAltTwo[controller.colorIndex]);
+					label.setText("  ");
+					label.getSelectedStyle().setBorder(Border.createRoundBorder(5, 5, 0));
+					label.getStyle().setBgColor(GameManager.colorsAlt[controller.colorIndex]);
+					label.getSelectedStyle().setBgColor(GameManager.colorsAltTwo[controller.colorIndex]);
+					label.getPressedStyle().setBgColor(GameManager.colorsAltTwo[controller.colorIndex]);
 				}
 				
-				label.d_4().a(font);
-				label.c_5().a(font);
-				label.a_2().a(font);
+				label.getSelectedStyle().setFont(font);
+				label.getStyle().setFont(font);
+				label.getPressedStyle().setFont(font);
 				
-				label.c_5().a(i.a(5, 5, 0));
-				label.d_4().b(0, 0, 0, 0);
-				label.c_5().b(0, 0, 0, 0);
-				label.d_4().a(0, 0, 0, 0);
-				label.c_5().a(0, 0, 0, 0);
+				label.getStyle().setBorder(Border.createRoundBorder(5, 5, 0));
+				label.getSelectedStyle().setPadding(0, 0, 0, 0);
+				label.getStyle().setPadding(0, 0, 0, 0);
+				label.getSelectedStyle().setMargin(0, 0, 0, 0);
+				label.getStyle().setMargin(0, 0, 0, 0);
 				
-				label.a_2().a(i.a(5, 5, 0));
-				label.a_2().b(0, 0, 0, 0);
-				label.a_2().a(0, 0, 0, 0);
+				label.getPressedStyle().setBorder(Border.createRoundBorder(5, 5, 0));
+				label.getPressedStyle().setPadding(0, 0, 0, 0);
+				label.getPressedStyle().setMargin(0, 0, 0, 0);
 				
-				panel.a_15(label);
+				panel.addComponent(label);
 			}
 		}
 		return panel;
@@ -209,25 +209,25 @@ public final class SudokuScreen extends bf implements av, aw {
 	 */
 	public final void handleKey(int keyCode) {
 		if(keyCode > 0){
-			int cmd = aa.a().a_7(keyCode);
+			int cmd = DisplayManager.getInstance().getGameAction(keyCode);
 			if(cmd <= 0){	
 				
 				try {
-					input.a_9(keyCode);
+					input.keyPressed(keyCode);
 					// A key that does not produce a number throws here, and the catch clears the
 					// input buffer.
-					int value = Integer.parseInt(input.d_5());
-					input.l_3();
+					int value = Integer.parseInt(input.getText());
+					input.clear();
 	
-					g target = (g) grid.a(selectedValue);
+					Button target = (Button) grid.getComponentAt(selectedValue);
 
 					// A cell is written if its text is still two spaces or its index is not among
 					// the given cells.
-					if (target.d_5().length() == 2 ||
-							!isGiven(Integer.parseInt(target.b_2())))
-						target.d("  " + value);
+					if (target.getText().length() == 2 ||
+							!isGiven(Integer.parseInt(target.getName())))
+						target.setText("  " + value);
 				} catch (NumberFormatException nfe){					
-					input.l_3();
+					input.clear();
 				}	
 
 			} else 
@@ -249,18 +249,18 @@ public final class SudokuScreen extends bf implements av, aw {
 	/**
 	 * Stores the clicked cell's index; sources whose text is "Button" are ignored.
 	 */
-	public final void onCellSelected(ak source) {
-		if(!source.b_2().equals("Button")){
+	public final void onCellSelected(Widget source) {
+		if(!source.getName().equals("Button")){
 
-			String num = source.b_2();
+			String num = source.getName();
 
 			if(num != null){
-				selectedValue = Integer.parseInt(source.b_2());
+				selectedValue = Integer.parseInt(source.getName());
 			}
 		}
 	}
 
-	public final void onCellDeselected(ak source) {
+	public final void onCellDeselected(Widget source) {
 	}
 
 	/**
@@ -271,8 +271,8 @@ public final class SudokuScreen extends bf implements av, aw {
 		int value = 0;
 		for(int i = 0; i<9; i++)
 			for(int j = 0; j<9; j++){
-				g g = (g) grid.a(i * 9  + j);
-				String num = g.d_5().trim();
+				Button g = (Button) grid.getComponentAt(i * 9  + j);
+				String num = g.getText().trim();
 				
 				if(num.equals(""))
 					value = 0;
@@ -286,39 +286,39 @@ public final class SudokuScreen extends bf implements av, aw {
 				solutionCandidate[i][j] = value;
 			}
 
-		if(controller.board.a(solutionCandidate))
+		if(controller.board.isValid(solutionCandidate))
 			return true;
 
 		return false;
 	}
 
-	public final void onMenuAction(aj menuItem) {
+	public final void onMenuAction(ActionEvent menuItem) {
 
-		if (menuItem.a() instanceof ar){
+		if (menuItem.getSource() instanceof Command){
 
-			if (menuItem.a_2().a() == 2){								
+			if (menuItem.getCommand().getId() == 2){								
 				if(!isSolved()){					
 					
-					bh dialog = new bh();
-					dialog.a(new bm(2));
-					bb popup =  dialog.f_2();
-					popup.a(i.a(8, 8, 0xffffff));
-					popup.a(0xffffff);
-					popup.c(170);
-					bd label  = new bd(GameManager.getInstance().strings.get("notFinished").toString());
-					label.b_8().c(0);
-					label.b_8().a(i.b());
-					label.b_8().a(font);
-					label.k(4);
-					dialog.a_15(label);
-					dialog.q(true);
+					Dialog dialog = new Dialog();
+					dialog.setLayout(new LinearLayout(2));
+					Style popup =  dialog.getStyle();
+					popup.setBorder(Border.createRoundBorder(8, 8, 0xffffff));
+					popup.setBgColor(0xffffff);
+					popup.setBgTransparency(170);
+					TextLabel label  = new TextLabel(GameManager.getInstance().strings.get("notFinished").toString());
+					label.getStyle().setBgTransparency(0);
+					label.getStyle().setBorder(Border.getEmpty());
+					label.getStyle().setFont(font);
+					label.getStyle().setAlignment(4);
+					dialog.addComponent(label);
+					dialog.setScrollable(true);
 					
-					dialog.a(2000L);
-					dialog.a(h() / 3, h() / 3, 20, 20, false);
+					dialog.setTimeout(2000L);
+					dialog.show(getHeight() / 3, getHeight() / 3, 20, 20, false);
 					return;
 				}							
 				
-				int timeTaken = timer.a();				
+				int timeTaken = timer.getTime();				
 				// Example: level 3, turn 1 gives (3-1)*50 + 2000 = 2100; 500 time units subtract
 				// 50, giving 2050. If the subtraction would go negative the award is 10.
 				int addPoints = (controller.getLevel() - 1) * 50 + controller.getTurn() * 2000;
@@ -334,7 +334,7 @@ public final class SudokuScreen extends bf implements av, aw {
 				// Score is stored before restartGame so the new game starts with the total.
 				controller.restartGame();
 			}
-			else if (menuItem.a_2().a() == 1){
+			else if (menuItem.getCommand().getId() == 1){
 				GameManager.saveHighScore( controller.getScore());
 				controller.returnToMenu();
 			}

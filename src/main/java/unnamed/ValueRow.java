@@ -1,41 +1,41 @@
 package unnamed;
 
-final class ValueRow extends j implements bn{
+final class ValueRow extends Panel implements ItemRenderer{
 
-	private bd titleLabel;
-	private bd valueLabel;
-	public ValueRow(an row) {
-		titleLabel = new bd(row.a_26);
-		valueLabel = new bd();
+	private TextLabel titleLabel;
+	private TextLabel valueLabel;
+	public ValueRow(MainScreen row) {
+		titleLabel = new TextLabel(row.icon);
+		valueLabel = new TextLabel();
 		
 
-		valueLabel.b_8().a(an.a(row));
-		valueLabel.b_8().c(0);
-		valueLabel.b_8().a(i.b());
+		valueLabel.getStyle().setFont(row.getFont());
+		valueLabel.getStyle().setBgTransparency(0);
+		valueLabel.getStyle().setBorder(Border.getEmpty());
 		
-		titleLabel.b_8().c(0);
-		titleLabel.b_8().a(i.b());
+		titleLabel.getStyle().setBgTransparency(0);
+		titleLabel.getStyle().setBorder(Border.getEmpty());
 		
-		// Row height follows the title's a_26.b() plus 5 pixels.
-		int w = row.a_26.b() + 5;
-		a(new ap(b().a(), w));
-		valueLabel.b_8().a(5, 5, 15, 0);
-		a_15(titleLabel);
-		a_15(valueLabel);
+		// Row height follows the icon's height plus 5 pixels.
+		int w = row.icon.getHeight() + 5;
+		setPreferredSize(new Dimension(getPreferredSize().getWidth(), w));
+		valueLabel.getStyle().setMargin(5, 5, 15, 0);
+		addComponent(titleLabel);
+		addComponent(valueLabel);
 	}
 	
 	/**
 	 * value must not be null, since toString is called on it; willAppend only sets a flag on the
 	 * title label.
 	 */
-	public final ak setValue(Object value, int id, boolean willAppend) {
-		valueLabel.d(value.toString());
-		valueLabel.k(4);
-		titleLabel.g(willAppend);
+	public final Widget getCellComponent(Object value, int id, boolean willAppend) {
+		valueLabel.setText(value.toString());
+		valueLabel.getStyle().setAlignment(4);
+		titleLabel.setFocus(willAppend);
 		return this;
 	}
 
-	public final ak getChild() {
+	public final Widget getFocusComponent() {
 		return null;
 	}
 	

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FocusListener {
+	void onCellSelected(Widget source);
+
+	void onCellDeselected(Widget source);
+}
