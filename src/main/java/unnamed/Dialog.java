@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.TimerTask;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -33,15 +31,13 @@ public final class Dialog extends Screen {
 		behind = display.getCurrent();
 		show();
 		if (timeout > 0) {
-			DisplayManager.TIMER.schedule(new TimerTask() {
+			DisplayManager.schedule(new Runnable() {
 				public void run() {
-					synchronized (DisplayManager.getDisplayLock()) {
-						if (display.getCurrent() == Dialog.this) {
-							display.setCurrent(behind);
-						}
+					if (display.getCurrent() == Dialog.this) {
+						display.setCurrent(behind);
 					}
 				}
-			}, timeout);
+			}, timeout, 0);
 		}
 	}
 

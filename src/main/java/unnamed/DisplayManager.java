@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
@@ -10,11 +12,11 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The display: its full-screen canvas, the current screen, and the dispatch of the canvas's key,
- * pointer and size events to that screen, which is painted and flushed after each event.
+ * pointer and size events to that screen, which is painted and flushed after each event. Events
+ * and timed work run on the MIDP event thread, one at a time.
  */
 public final class DisplayManager {
-	/** Runs the toolkit's timed work: dialog timeouts and game timers. */
-	static final Timer TIMER = new Timer();
+	private static final Timer TIMER = new Timer();
 	private static final Object LOCK = new Object();
 	private static DisplayManager instance;
 
@@ -40,17 +42,40 @@ public final class DisplayManager {
 		return instance;
 	}
 
-	/** Held while an event, a paint or a timed task runs. */
+	/** The lock the canvas's text-box wait runs on. */
 	static Object getDisplayLock() {
 		return LOCK;
+	}
+
+	/**
+	 * Runs the task on the event thread after delay milliseconds, and then every period
+	 * milliseconds when period is above 0.
+	 */
+	static TimerTask schedule(final Runnable task, long delay, long period) {
+		TimerTask timerTask = new TimerTask() {
+			public void run() {
+				display.callSerially(task);
+			}
+		};
+		if (period > 0) {
+			TIMER.schedule(timerTask, delay, period);
+		} else {
+			TIMER.schedule(timerTask, delay);
+		}
+		return timerTask;
 	}
 
 	static void onEditingComplete(Widget widget, String text) {
 		((TextLabel) widget).setText(text);
 	}
 
+	/**
+	 * The arrow or fire action of a key, else 0: the game keys A to D lie on digit keys, which the
+	 * game reads as digits.
+	 */
 	public int getGameAction(int keyCode) {
-		return canvas.getGameAction(keyCode);
+		int action = canvas.getGameAction(keyCode);
+		return action < Canvas.GAME_A ? action : 0;
 	}
 
 	GameCanvas getCanvas() {
@@ -76,40 +101,34 @@ public final class DisplayManager {
 
 	/** Runs the transition from the current screen to the next one, then makes it current. */
 	void show(Screen next) {
-		synchronized (LOCK) {
-			if (current != null) {
-				AbstractItemPanel transition = next.inTransition != null ? next.inTransition : current.outTransition;
-				if (transition != null) {
-					transition.setItems(current, next);
-					transition.onShow();
-					while (transition.isFocusable()) {
-						transition.render(graphics());
-						canvas.flushGraphics();
-						try {
-							Thread.sleep(20);
-						} catch (InterruptedException e) {
-						}
+		if (current != null) {
+			AbstractItemPanel transition = next.inTransition != null ? next.inTransition : current.outTransition;
+			if (transition != null) {
+				transition.setItems(current, next);
+				transition.onShow();
+				while (transition.isFocusable()) {
+					transition.render(graphics());
+					canvas.flushGraphics();
+					try {
+						Thread.sleep(20);
+					} catch (InterruptedException e) {
 					}
-					transition.clearItems();
 				}
+				transition.clearItems();
 			}
-			setCurrent(next);
 		}
+		setCurrent(next);
 	}
 
 	void setCurrent(Screen screen) {
-		synchronized (LOCK) {
-			current = screen;
-			dispatch(4, getWidth(), getHeight());
-		}
+		current = screen;
+		dispatch(4, getWidth(), getHeight());
 	}
 
 	void repaint() {
-		synchronized (LOCK) {
-			if (current != null) {
-				current.paintAt(graphics());
-				canvas.flushGraphics();
-			}
+		if (current != null) {
+			current.paintAt(graphics());
+			canvas.flushGraphics();
 		}
 	}
 
@@ -121,28 +140,26 @@ public final class DisplayManager {
 	}
 
 	private void dispatch(int event, int a, int b) {
-		synchronized (LOCK) {
-			if (current == null) {
-				return;
-			}
-			switch (event) {
-			case 0:
-				current.keyPressed(a);
-				break;
-			case 1:
-				current.handleKey(a);
-				break;
-			case 2:
-				current.pointerPressed(a, b);
-				break;
-			case 3:
-				current.pointerReleased(a, b);
-				break;
-			default:
-				current.fit(a, b);
-			}
-			repaint();
+		if (current == null) {
+			return;
 		}
+		switch (event) {
+		case 0:
+			current.keyPressed(a);
+			break;
+		case 1:
+			current.handleKey(a);
+			break;
+		case 2:
+			current.pointerPressed(a, b);
+			break;
+		case 3:
+			current.pointerReleased(a, b);
+			break;
+		default:
+			current.fit(a, b);
+		}
+		repaint();
 	}
 
 	void keyPressed(int keyCode) {

@@ -26,7 +26,7 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 
 		// Caches the graphics object on first use.
 		public final Graphics getGraphics() {
-			// Graphics is fetched once and reused for every later call.
+			// Graphics is fetched once and reused until the size changes.
 			if (cachedGraphics == null) {
 				cachedGraphics = super.getGraphics();
 			}
@@ -54,6 +54,8 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 		}
 
 		protected final void sizeChanged(int w, int h) {
+				// The canvas makes a new buffer at the new size, so the cached graphics is dropped.
+				cachedGraphics = null;
 				owner.sizeChanged(w, h);
 		}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * How a widget is drawn: colours, background transparency (0 none to 255 opaque), font, border,
@@ -84,14 +85,12 @@ public final class Style {
 		if (bgTransparency == 255) {
 			g.setColor(bgColor);
 			g.fillRoundRect(x, y, w, h, border.arcWidth, border.arcHeight);
-		} else if (bgTransparency > 0 && w > 0) {
-			int[] row = new int[w];
-			for (int i = 0; i < w; i++) {
-				row[i] = (bgTransparency << 24) | bgColor;
+		} else if (bgTransparency > 0 && w > 0 && h > 0) {
+			int[] pixels = new int[w * h];
+			for (int i = 0; i < pixels.length; i++) {
+				pixels[i] = (bgTransparency << 24) | bgColor;
 			}
-			for (int i = 0; i < h; i++) {
-				g.drawRGB(row, 0, w, x, y + i, w, 1, true);
-			}
+			g.drawImage(Image.createRGBImage(pixels, w, h, true), x, y, Graphics.TOP | Graphics.LEFT);
 		}
 		if (bgImage != null) {
 			g.drawImage(bgImage.image, x, y, Graphics.TOP | Graphics.LEFT);

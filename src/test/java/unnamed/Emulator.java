@@ -43,6 +43,12 @@ public final class Emulator {
 		done.await(10, TimeUnit.SECONDS);
 	}
 
+	/** Runs a call of the program's on the event thread, as its own events run. */
+	public static void onEventThread(Runnable call) throws InterruptedException {
+		display().getDisplay().callSerially(call);
+		settle();
+	}
+
 	/** Presses and releases keys, each as the device sends it. */
 	public static void keys(int... codes) throws InterruptedException {
 		for (int code : codes) {
