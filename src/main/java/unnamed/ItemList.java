@@ -40,8 +40,14 @@ public class ItemList extends Widget {
 		selected = index;
 	}
 
+	/** The preferred size of a row, taken from the first; 0 x 1 while the list is empty. */
+	private Dimension rowSize() {
+		return items.isEmpty() ? new Dimension(0, 1)
+				: renderer.getCellComponent(items.elementAt(0), 0, false).getPreferredSize();
+	}
+
 	private int rowHeight() {
-		return items.isEmpty() ? 1 : renderer.getCellComponent(items.elementAt(0), 0, false).getPreferredSize().getHeight();
+		return rowSize().getHeight();
 	}
 
 	boolean onKey(int action) {
@@ -61,8 +67,7 @@ public class ItemList extends Widget {
 	}
 
 	Dimension calcContentSize() {
-		Dimension row = items.isEmpty() ? new Dimension(0, 0)
-				: renderer.getCellComponent(items.elementAt(0), 0, false).getPreferredSize();
+		Dimension row = rowSize();
 		return new Dimension(row.getWidth(), row.getHeight() * items.size());
 	}
 
