@@ -10,6 +10,7 @@ public abstract class AbstractItemPanel implements Animation{
 	//Instances representing right and left items groups
 	private Widget right = null;
 	private Widget left = null;
+	private boolean enabled = true;
 
 	/**
 	 * Sets the items.
@@ -64,9 +65,10 @@ public abstract class AbstractItemPanel implements Animation{
 	public abstract boolean isFocusable();
 		
 	/**
-	 * Delegates to setEnabled(false), whatever the argument.
+	 * Sets whether the panel is enabled.
 	 */
 	public AbstractItemPanel setEnabled(boolean enabled) {	
-		return setEnabled(false);
+		this.enabled = enabled;
+		return this;
 	}
 }

@@ -61,6 +61,8 @@ public class FinishTest {
 		assertEquals(score + turn * 2000, manager.getScore());
 		assertEquals((color + 1) % 8, manager.colorIndex);
 		assertEquals("Puan : " + manager.getScore(), ((TextLabel) current().getComponentAt(1)).getText());
+		AbstractItemPanel slide = Transitions.createSlide(0, true, 500);
+		assertSame(slide, slide.setEnabled(true));
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Emulator.*;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import com.caltenex.controller.GameManager;
 
@@ -53,6 +55,16 @@ public class GameTest {
 		Thread.sleep(1100);
 		assertEquals("00:01", timer.getText());
 		assertTrue(count(snapshot(), 0xC51D93) > 0);
+	}
+
+	@Test
+	public void pauseAndResumeKeepTheRunningGame() throws Exception {
+		keys(FIRE);
+		Screen game = current();
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		settle();
+		assertSame(game, current());
 	}
 
 	@Test

@@ -206,7 +206,7 @@ public final class Board {
         switch (level) {
             case 1:
             	p = new Random(System.currentTimeMillis());
-            	q = new Random(System.currentTimeMillis() / System.currentTimeMillis() % 100);            	
+            	q = new Random(System.currentTimeMillis() / (System.currentTimeMillis() % 100 + 1));            	
             	holes = 40;
 	            while (holes > 0) {
 	                int index1 = p.nextInt(9);
@@ -228,7 +228,7 @@ public final class Board {
                  break;
             case 2:
             	p = new Random(System.currentTimeMillis());
-            	q = new Random(System.currentTimeMillis() / System.currentTimeMillis() % 100);
+            	q = new Random(System.currentTimeMillis() / (System.currentTimeMillis() % 100 + 1));
             	holes = 50;
 	            while (holes > 0) {
 	                int index1 = p.nextInt(9);
@@ -247,7 +247,7 @@ public final class Board {
                  break;
             case 3:
             	p = new Random(System.currentTimeMillis());
-            	q = new Random(System.currentTimeMillis() / System.currentTimeMillis() % 100);
+            	q = new Random(System.currentTimeMillis() / (System.currentTimeMillis() % 100 + 1));
             	holes = 70;
 	            while (holes > 0) {
 	                int index1 = p.nextInt(9);

@@ -14,6 +14,10 @@ public class SudokuMidlet extends MIDlet {
 	public MenuScreen tmenu;
 	
 	public void startApp() {
+		// On resume after pauseApp the running screens stay as they are.
+		if (tmenu != null) {
+			return;
+		}
 		//initialize the display
 		
 		DisplayManager.init(this);
