@@ -3,50 +3,50 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Holds two item groups for a panel.
+ * A transition between two screens.
  */
 public abstract class AbstractItemPanel implements Animation{
 
-	//Instances representing right and left items groups
-	private Widget right = null;
-	private Widget left = null;
+	//the screen left and the screen shown
+	private Widget from = null;
+	private Widget to = null;
 	private boolean enabled = true;
 
 	/**
-	 * Sets the items.
+	 * Sets the screens.
 	 * 
-	 * @param right
-	 * the right item group
-	 * @param left
-	 * the left item group
+	 * @param from
+	 * the screen left
+	 * @param to
+	 * the screen shown
 	 */
-	public final void setItems(Widget right, Widget left){
-		this.right = right;
-		this.left = left;		
+	public final void setItems(Widget from, Widget to){
+		this.from = from;
+		this.to = to;		
 
 		// The instanceof test already fails on null, so the null checks change nothing; each
-		// non-null group that is a Panel gets layoutContainer called once per setItems.
-		if((right != null) && right instanceof Panel) ((Panel)right).layoutContainer();
-		if((left != null) && left instanceof Panel) ((Panel)left).layoutContainer();	
+		// non-null screen that is a Panel gets layoutContainer called once per setItems.
+		if((from != null) && from instanceof Panel) ((Panel)from).layoutContainer();
+		if((to != null) && to instanceof Panel) ((Panel)to).layoutContainer();	
 	}
 	
 	
 	/**
-	 * Gets the right items.
+	 * Gets the screen left.
 	 * 
-	 * @return the right items
+	 * @return the screen left
 	 */
-	public final Widget getRight(){
-		return right;
+	public final Widget getFrom(){
+		return from;
 	}
 
 	/**
-	 * Gets the left items.
+	 * Gets the screen shown.
 	 * 
-	 * @return the left items
+	 * @return the screen shown
 	 */
-	public final Widget getLeft(){
-		return left;
+	public final Widget getTo(){
+		return to;
 	}	
 
 	/**
@@ -54,7 +54,7 @@ public abstract class AbstractItemPanel implements Animation{
 	 */
 	public void clearItems(){
 		// Only drops the references; unlike setItems, nothing is called on the old groups.
-		right = left = null;
+		from = to = null;
 	}
 
 	public void onShow() {	
@@ -62,7 +62,7 @@ public abstract class AbstractItemPanel implements Animation{
 
 	public abstract void render(Graphics gc);
 
-	public abstract boolean isFocusable();
+	public abstract boolean isRunning();
 		
 	/**
 	 * Sets whether the panel is enabled.

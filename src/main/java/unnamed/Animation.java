@@ -8,5 +8,5 @@ import javax.microedition.lcdui.Graphics;
 public interface Animation {
 	void render(Graphics g);
 
-	boolean isFocusable();
+	boolean isRunning();
 }

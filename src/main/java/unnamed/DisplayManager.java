@@ -106,7 +106,7 @@ public final class DisplayManager {
 			if (transition != null) {
 				transition.setItems(current, next);
 				transition.onShow();
-				while (transition.isFocusable()) {
+				while (transition.isRunning()) {
 					transition.render(graphics());
 					canvas.flushGraphics();
 					try {

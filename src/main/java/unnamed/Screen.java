@@ -70,7 +70,7 @@ public class Screen extends Panel {
 	}
 
 	/** Sets the transitions run when this screen is shown and when it is left. */
-	public void setSoftCommands(AbstractItemPanel in, AbstractItemPanel out) {
+	public void setTransitions(AbstractItemPanel in, AbstractItemPanel out) {
 		inTransition = in;
 		outTransition = out;
 	}

@@ -22,12 +22,12 @@ final class SlideTransition extends AbstractItemPanel {
 	}
 
 	/** True while the slide runs. */
-	public boolean isFocusable() {
+	public boolean isRunning() {
 		return start > 0 && System.currentTimeMillis() - start < duration;
 	}
 
 	public void render(Graphics g) {
-		Widget from = getRight(), to = getLeft();
+		Widget from = getFrom(), to = getTo();
 		int size = horizontal ? to.getWidth() : to.getHeight();
 		int moved = (int) Math.min(size, (System.currentTimeMillis() - start) * size / duration) * direction;
 		int step = size * direction;

@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import unnamed.AbstractItemPanel;
 import unnamed.DisplayManager;
 import unnamed.ItemList;
 import unnamed.LinearLayout;
@@ -55,8 +54,8 @@ public final class MenuScreen extends Screen {
 		setScrollable(false);
 
 		setLayout(new LinearLayout(2));
-		// Both soft commands are cleared, so the screen shows no soft-key actions.
-		setSoftCommands((AbstractItemPanel) null, (AbstractItemPanel) null);
+		// Both transitions are cleared, so the menu shows and leaves without a slide.
+		setTransitions(null, null);
 
 		Panel centralCont = new Panel(new LinearLayout(2));
 		centralCont.getStyle().setMargin(0,20);
