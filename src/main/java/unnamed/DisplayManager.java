@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
-import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -78,7 +77,7 @@ public final class DisplayManager {
 		return action < Canvas.GAME_A ? action : 0;
 	}
 
-	GameCanvas getCanvas() {
+	GameCanvasView getCanvas() {
 		return canvas;
 	}
 

@@ -82,7 +82,7 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 
 				// Cleared so later commands from the old displayable no longer match.
 				owner.textBox = null;
-				((GameCanvasView)owner.getCanvas()).setStopped(true);
+				owner.getCanvas().setStopped(true);
 			}
 		}
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.caltenex.controller.GameManager;
-import java.util.Vector;
 
 public final class SudokuScreen extends Screen implements ActionListener, FocusListener {
 
@@ -107,7 +106,6 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 		input.setFocus(false);
 		input.setFocusable(false);
 		
-		new Vector(9 * 9);
 		grid = createGrid();
 		// Centres the grid horizontally, then shifts it 20 pixels up from the vertical centre.
 		grid.setX(getWidth() / 2 - grid.getPreferredSize().getWidth() / 2 - 2);
@@ -154,9 +152,8 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 				if(row == 3) y = 5;
 				if(row == 6) y = 10;
 
-				int xx = col * cellWidth + x, yy = row * cellHeight + y;
-				label.setY(yy);
-				label.setX(xx);
+				label.setY(row * cellHeight + y);
+				label.setX(col * cellWidth + x);
 				
 				if(puzzle[row][col] != 0){
 					label.getStyle().setFgColor(0);

@@ -25,7 +25,7 @@ public final class Board {
     }
     private static void printVector(Vector v) {
         for (int i=0; i<v.size(); i++) {
-            System.out.print(((Object)v.elementAt(i)).toString() + " ");
+            System.out.print(v.elementAt(i).toString() + " ");
         }
         System.out.println();
     }

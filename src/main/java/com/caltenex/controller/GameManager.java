@@ -95,12 +95,10 @@ public final class GameManager {
 		int scoI = directions.getHighScore();
 
 		if (score > scoI) {
-			int streakInt = score;
 			RecordStore rs = null;
 			try {
 				rs = RecordStore.openRecordStore("highscr4", true);
-				String streakString = streakInt + "";
-				byte[] scores = streakString.getBytes();
+				byte[] scores = String.valueOf(score).getBytes();
 				rs.addRecord(scores, 0, scores.length);
 			} catch (RecordStoreException e) {
 				// On a store failure the score is dropped, but the finally block still closes the

@@ -69,7 +69,7 @@ public final class MenuScreen extends Screen {
 		// add items
 		for (int i = 0; i < menuItems.length; i++) {
 			// A null slot here would throw, so every index up to length - 1 needs a string.
-			menuList.addItem((Object)menuItems[i].trim());
+			menuList.addItem(menuItems[i].trim());
 		}
 
 		// The length is always 10, so the first item is always selected on open.
