@@ -75,9 +75,9 @@ final class GameCanvasView extends GameCanvas implements Runnable, CommandListen
 				// Only the confirm command passes the entered text on to the edited widget; any other command just
 				// closes.
 				if (cmd == DisplayManager.confirmCommand) {
-					String button = owner.textBox.getString();
+					String text = owner.textBox.getString();
 
-					DisplayManager.onEditingComplete(owner.editedWidget, button);
+					DisplayManager.onEditingComplete(owner.editedWidget, text);
 				}
 
 				// Cleared so later commands from the old displayable no longer match.

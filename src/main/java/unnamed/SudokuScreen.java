@@ -4,7 +4,7 @@ import com.caltenex.controller.GameManager;
 
 public final class SudokuScreen extends Screen implements ActionListener, FocusListener {
 
-	private int selectedValue;
+	private int selectedCell;
 
 	int cellWidth = 25;
 	int cellHeight = 25;
@@ -201,13 +201,13 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 
 
 	/**
-	 * Positive key codes with no mapped command (cmd <= 0) are treated as digit input; everything
+	 * Positive key codes with no game action (action <= 0) are treated as digit input; everything
 	 * else goes to the superclass.
 	 */
 	public final void handleKey(int keyCode) {
 		if(keyCode > 0){
-			int cmd = DisplayManager.getInstance().getGameAction(keyCode);
-			if(cmd <= 0){	
+			int action = DisplayManager.getInstance().getGameAction(keyCode);
+			if(action <= 0){	
 				
 				try {
 					input.keyPressed(keyCode);
@@ -216,7 +216,7 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 					int value = Integer.parseInt(input.getText());
 					input.clear();
 	
-					Button target = (Button) grid.getComponentAt(selectedValue);
+					Button target = (Button) grid.getComponentAt(selectedCell);
 
 					// A cell is written if its text is still two spaces or its index is not among
 					// the given cells.
@@ -252,7 +252,7 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 			String num = source.getName();
 
 			if(num != null){
-				selectedValue = Integer.parseInt(source.getName());
+				selectedCell = Integer.parseInt(source.getName());
 			}
 		}
 	}
@@ -268,8 +268,8 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 		int value = 0;
 		for(int i = 0; i<9; i++)
 			for(int j = 0; j<9; j++){
-				Button g = (Button) grid.getComponentAt(i * 9  + j);
-				String num = g.getText().trim();
+				Button cell = (Button) grid.getComponentAt(i * 9  + j);
+				String num = cell.getText().trim();
 				
 				if(num.equals(""))
 					value = 0;
@@ -289,11 +289,11 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 		return false;
 	}
 
-	public final void onMenuAction(ActionEvent menuItem) {
+	public final void onMenuAction(ActionEvent event) {
 
-		if (menuItem.getSource() instanceof Command){
+		if (event.getSource() instanceof Command){
 
-			if (menuItem.getCommand().getId() == 2){								
+			if (event.getCommand().getId() == 2){								
 				if(!isSolved()){					
 					
 					Dialog dialog = new Dialog();
@@ -331,7 +331,7 @@ public final class SudokuScreen extends Screen implements ActionListener, FocusL
 				// Score is stored before restartGame so the new game starts with the total.
 				controller.restartGame();
 			}
-			else if (menuItem.getCommand().getId() == 1){
+			else if (event.getCommand().getId() == 1){
 				GameManager.saveHighScore( controller.getScore());
 				controller.returnToMenu();
 			}

@@ -105,9 +105,9 @@ public final class Board {
         board = new int[9][9];
         tries = new int[9][9];
 
-        int a[] = new int[9];
+        int digits[] = new int[9];
         for (int i=0; i<9; i++) {
-            a[i] = i+1;
+            digits[i] = i+1;
         }
 
         // Two generators choose the two swap positions, and nine swaps shuffle the values 1 to 9
@@ -118,13 +118,13 @@ public final class Board {
         for (int i=0; i<9; i++) {
             int index1 = r.nextInt(9);
             int index2 = q.nextInt(9);
-            int tmp = a[index1];
-            a[index1] = a[index2];
-            a[index2] = tmp;
+            int tmp = digits[index1];
+            digits[index1] = digits[index2];
+            digits[index2] = tmp;
         }
 
-        for (int i=0; i<a.length; i++) {
-            board[0][i] = a[i];
+        for (int i=0; i<digits.length; i++) {
+            board[0][i] = digits[i];
         }
 
         // Row 0 is fixed, so filling starts at row 1. Each cell takes the candidate at index

@@ -90,11 +90,11 @@ public final class GameManager {
 	 */
 	public static void saveHighScore(int score) {
 		
-		ScoreStore directions = new ScoreStore();
+		ScoreStore scoreStore = new ScoreStore();
 		
-		int scoI = directions.getHighScore();
+		int highScore = scoreStore.getHighScore();
 
-		if (score > scoI) {
+		if (score > highScore) {
 			RecordStore rs = null;
 			try {
 				rs = RecordStore.openRecordStore("highscr4", true);

@@ -3,6 +3,7 @@ package com.caltenex.controller;
 import java.io.IOException;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 
 import unnamed.DisplayManager;
 import unnamed.ItemList;
@@ -86,7 +87,7 @@ public final class MenuScreen extends Screen {
 		switch (action) {
 		
 		// fire key
-		case 8 :
+		case Canvas.FIRE :
 			// The selected index maps one-to-one to the menuItems order; reorder both together.
 			// Entries 1 to 8 hand a URL to the platform, and a failed request is ignored without
 			// feedback.

@@ -11,11 +11,11 @@ import unnamed.Screen;
 public class SudokuMidlet extends MIDlet {
 
 	private Screen splash;
-	public MenuScreen tmenu;
+	public MenuScreen menu;
 	
 	public void startApp() {
 		// On resume after pauseApp the running screens stay as they are.
-		if (tmenu != null) {
+		if (menu != null) {
 			return;
 		}
 		//initialize the display
@@ -50,8 +50,8 @@ public class SudokuMidlet extends MIDlet {
 			e.printStackTrace();
 		}
 		
-            tmenu = new MenuScreen(this);            
-            tmenu.show();            
+            menu = new MenuScreen(this);            
+            menu.show();            
 	}
 	
 	public void pauseApp() {
